@@ -6,7 +6,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.commons.math3.distribution.NormalDistribution;
+import org.apache.commons.math3.exception.MathIllegalArgumentException;
+import org.apache.poi.ss.formula.eval.ErrorEval;
+import org.apache.poi.ss.formula.eval.EvaluationException;
 import org.apache.poi.ss.formula.eval.NumberEval;
+import org.apache.poi.ss.formula.eval.OperandResolver;
 import org.apache.poi.ss.formula.eval.ValueEval;
 import org.apache.poi.ss.formula.functions.Function;
 
@@ -23,19 +27,31 @@ public class RegisterFunction implements Function {
         System.out.println("args[0] = " + values[0].toString());
         System.out.println("args[1] = " + values[1].toString());
         System.out.println("args[2] = " + values[2].toString());
+        // 参数可以是数字或单元格引用，先取出各参数的数值；取不到数值时返回对应的错误值
+        ValueEval[] args = new ValueEval[values.length];
+        try {
+            for (int i = 0; i < values.length; i++) {
+                args[i] = new NumberEval(OperandResolver.coerceValueToDouble(OperandResolver.getSingleValue(values[i], srcRowIndex, srcColumnIndex)));
+            }
+        } catch (EvaluationException e) {
+            return e.getErrorEval();
+        }
         // 各参数的 toString 形如 "...[值]"，拼接后取出方括号中的值
-        String temp = values[0].toString() + values[1].toString() + values[2].toString();
+        String temp = args[0].toString() + args[1].toString() + args[2].toString();
         List<String> list = extractMessageByRegular(temp);
 
-        // The order is probability, mean, standard deviation. Fewer than three bracketed values
-        // throws IndexOutOfBoundsException, and a deviation of zero or less is rejected.
-        NormalDistribution normalDistributioin = new NormalDistribution(Double.valueOf(list.get(1)), Double.valueOf(list.get(2)));
-        // The probability must lie in [0, 1]. For example, 0.975 with mean 0 and deviation 1 gives
-        // about 1.96.
-        double S2 = normalDistributioin.inverseCumulativeProbability(Double.valueOf(list.get(0)));
-        NumberEval numberEval = new NumberEval(S2);
+        // The order is probability, mean, standard deviation. A deviation of zero or less, or a
+        // probability outside [0, 1], gives #NUM!. For example, 0.975 with mean 0 and deviation 1
+        // gives about 1.96.
+        try {
+            NormalDistribution normalDistributioin = new NormalDistribution(Double.valueOf(list.get(1)), Double.valueOf(list.get(2)));
+            double S2 = normalDistributioin.inverseCumulativeProbability(Double.valueOf(list.get(0)));
+            NumberEval numberEval = new NumberEval(S2);
 
-        return numberEval;
+            return numberEval;
+        } catch (MathIllegalArgumentException e) {
+            return ErrorEval.NUM_ERROR;
+        }
     }
 
 

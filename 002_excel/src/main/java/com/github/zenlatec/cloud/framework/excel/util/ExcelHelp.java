@@ -205,8 +205,8 @@ public class ExcelHelp {
         }
 
         // The index is tried first. A name is used only when no sheet was found by index, for
-        // example when the index is null.
-        if (excelModel.getSheetIndex() != null && excelModel.getSheetIndex() > -1) {
+        // example when the index is null or past the last sheet.
+        if (excelModel.getSheetIndex() != null && excelModel.getSheetIndex() > -1 && excelModel.getSheetIndex() < workbook.getNumberOfSheets()) {
             //首先通过工作簿的索引获取表单
             sheet = workbook.getSheetAt(excelModel.getSheetIndex());
         }
@@ -283,7 +283,7 @@ public class ExcelHelp {
             String propertyNames = null;
 
             //字段路径法：根据字段所对应的列标题，找到字段与内容的映射关系
-            String excelTitle = excelColumnTitleMap.get(i);
+            String excelTitle = excelColumnTitleMap == null ? null : excelColumnTitleMap.get(i);
             if (!StringUtils.isEmpty(excelTitle)) {
                 //基于效率考虑，当单元格≤列表题时，不能判定字段属性与单元格一一对应
                 String[] titles = excelTitle.split(",");
@@ -328,6 +328,11 @@ public class ExcelHelp {
 
         List<T> dataList = new LinkedList<T>();
         Sheet sheet = findDataSheet(wb, excelModel);             //获取需要读取数据的表单
+        if (sheet == null) {
+            //没有找到表单时没有可读取的数据，返回空的集合
+            wb.close();
+            return dataList;
+        }
 
         // Row-by-row reading needs at least one title or index mapping. Cell-site-only classes
         // take the single-object branch below.
@@ -419,7 +424,8 @@ public class ExcelHelp {
             throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
 
         //除了字段与单元格坐标位置的映射集合，剩下的另外两个参数都可能为空，有可能是列索引为空、也有可能为表格的非标准使用方法
-        Object cellValue = findCellValue(sheet.getRow(cellSiteRow).getCell(cellSiteCol));
+        Row cellSiteRowData = sheet.getRow(cellSiteRow);
+        Object cellValue = findCellValue(cellSiteRowData == null ? null : cellSiteRowData.getCell(cellSiteCol));
         Map<String, String> modelCellSiteMap = excelModel.getModelCellSiteMap();
         Map<Integer, String> modelColumnIndexMap = excelModel.getModelColumnIndexMap();
         Map<String, Class<?>> modelPropertyTypeMap = excelModel.getModelPropertyTypeMap();

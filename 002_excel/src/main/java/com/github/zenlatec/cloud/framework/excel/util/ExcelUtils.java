@@ -105,7 +105,7 @@ public class ExcelUtils {
             return sheet;
         }
 
-        if (excelModel.getSheetIndex() != null && excelModel.getSheetIndex() > -1) {
+        if (excelModel.getSheetIndex() != null && excelModel.getSheetIndex() > -1 && excelModel.getSheetIndex() < workbook.getNumberOfSheets()) {
             sheet = workbook.getSheetAt(excelModel.getSheetIndex());
         }
         if (sheet == null && !StringUtils.isEmpty(excelModel.getSheetName())) {
@@ -190,12 +190,13 @@ public class ExcelUtils {
             case 2:
                 // indexOf gives -1 when an operator is absent, so each term is 0 unless that
                 // operator appears. For "A1+B1", "+" is at 2, giving 3, so the cached number is
-                // read. For "SUM(A1)" the sum is 0, so the formula text is returned.
+                // read. For "SUM(A1)" the sum is 0, or a cached result that is not a number, the
+                // formula text is returned.
                 int operatorPosSum = (cell.getCellFormula().indexOf("+") + 1) +
                         (cell.getCellFormula().indexOf("-") + 1) +
                         (cell.getCellFormula().indexOf("*") + 1) +
                         (cell.getCellFormula().indexOf("/") + 1);
-                if (operatorPosSum > 0) {
+                if (operatorPosSum > 0 && cell.getCachedFormulaResultType() == CellType.NUMERIC) {
                     value = cell.getNumericCellValue();
                 } else {
                     value = cell.getCellFormula();

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import com.github.zenlatec.cloud.framework.excel.annotation.ExcelColumn;
 import com.github.zenlatec.cloud.framework.excel.annotation.ExcelSheet;
 import com.github.zenlatec.cloud.framework.excel.annotation.ExcelSite;
+import com.github.zenlatec.cloud.framework.excel.model.ExcelModel;
 
 import lombok.Data;
 
@@ -43,10 +44,12 @@ public class ExcelHelpTest {
         private String title;
         @ExcelSite(row = 2, col = 2)
         private Integer total;
+        @ExcelSite(row = 5, col = 0)
+        private String note;
     }
 
     @Data
-    @ExcelSheet(index = 1, ignoreRow = {})
+    @ExcelSheet(index = 1)
     public static class SecondSheet {
         @ExcelColumn(index = 0)
         private String value;
@@ -121,6 +124,8 @@ public class ExcelHelpTest {
         assertEquals(1, reports.size());
         assertEquals("Q3", reports.get(0).getTitle());
         assertEquals(42, reports.get(0).getTotal());
+        // row 5 is absent
+        assertNull(reports.get(0).getNote());
         // a class with no mapped field reads nothing
         assertTrue(ExcelHelp.readExcel(workbook(data), Object.class).isEmpty());
     }
@@ -130,8 +135,14 @@ public class ExcelHelpTest {
         Object[][] first = {{"v"}, {"first"}};
         Object[][] second = {{"v"}, {"second"}};
 
+        // the default ignoreRow {0} skips the title row, so only the index mapping applies
         assertEquals("second", ExcelHelp.readExcel(workbook(first, second), SecondSheet.class).get(0).getValue());
         assertEquals("first", ExcelHelp.readExcel(workbook(first, second), FirstSheet.class).get(0).getValue());
+
+        ExcelModel outOfRange = new ExcelModel();
+        outOfRange.setSheetIndex(2);
+        assertNull(ExcelHelp.findDataSheet(workbook(first, second), outOfRange));
+        assertNull(ExcelUtils.findDataSheet(workbook(first, second), outOfRange));
     }
 
     @Test
@@ -154,8 +165,9 @@ public class ExcelHelpTest {
             formula.setCellFormula("\"a\"&\"b\"");
             assertEquals("ab", ExcelHelp.findCellValue(formula));
             // a boolean result falls through to the formula text
-            formula.setCellFormula("A1>1");
-            assertEquals("A1>1", ExcelHelp.findCellValue(formula));
+            formula.setCellFormula("A1-1>0");
+            assertEquals("A1-1>0", ExcelHelp.findCellValue(formula));
+            assertEquals("A1-1>0", ExcelUtils.findCellValue(formula, 2));
         }
     }
 }
