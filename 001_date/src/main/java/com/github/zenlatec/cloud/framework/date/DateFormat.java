@@ -9,7 +9,7 @@ public class DateFormat {
 
     /** 日期格式 */
     /** 年月日时分秒(横杠) */
-    public static final String DEFAULT_FULL_DATE_TIMW = "yyyy-MM-dd HH:mm:ss";
+    public static final String DEFAULT_FULL_DATE_TIME = "yyyy-MM-dd HH:mm:ss";
 
     /** 年月日时分(横杠) */
     public static final String DEFAULT_FULL_DATE_HOUR_MINUTES_TIME = "yyyy-MM-dd HH:mm";
@@ -30,7 +30,7 @@ public class DateFormat {
     public static final String DEFAULT_MONTH_DAY_DATE = "MM-dd";
 
     /** 年月日时分秒(斜杠) */
-    public static final String CLASSIC_FULL_DATE_TIMW = "yyyy/MM/dd HH:mm:ss";
+    public static final String CLASSIC_FULL_DATE_TIME = "yyyy/MM/dd HH:mm:ss";
 
     /** 年月日时分(斜杠) */
     public static final String CLASSIC_FULL_DATE_HOUR_MINUTES_TIME = "yyyy/MM/dd HH:mm";

@@ -495,7 +495,7 @@ public class JodaDateUtils {
         // The current instant in the default time zone, so the text depends on the server's zone
         // setting.
         DateTime dateTime = new DateTime();
-        return dateTime.toString(DateFormat.DEFAULT_FULL_DATE_TIMW);
+        return dateTime.toString(DateFormat.DEFAULT_FULL_DATE_TIME);
     }
 
     /**

@@ -14,13 +14,13 @@ import com.github.zenlatec.cloud.framework.date.DateFormat;
 
 class JodaDateUtilsTest {
 
-    private static final String FULL = DateFormat.DEFAULT_FULL_DATE_TIMW;
+    private static final String FULL = DateFormat.DEFAULT_FULL_DATE_TIME;
 
     @Test
     void convertsBetweenTextDateAndDateTime() {
         Date date = JodaDateUtils.strToDate("2015-07-18 20:09:10", FULL);
         assertEquals(new DateTime(2015, 7, 18, 20, 9, 10).toDate(), date);
-        assertEquals("2015/07/18 20:09:10", JodaDateUtils.dateToStr(date, DateFormat.CLASSIC_FULL_DATE_TIMW));
+        assertEquals("2015/07/18 20:09:10", JodaDateUtils.dateToStr(date, DateFormat.CLASSIC_FULL_DATE_TIME));
         assertEquals("", JodaDateUtils.dateToStr(null, FULL));
         // missing fields default to the start of the period
         assertEquals(new DateTime(2015, 8, 1, 0, 0), JodaDateUtils.strToDateTime("2015-08", DateFormat.DEFAULT_YEAR_MONTH_DATE));
