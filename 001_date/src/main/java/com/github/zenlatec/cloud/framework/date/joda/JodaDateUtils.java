@@ -55,8 +55,7 @@ public class JodaDateUtils {
 
         // Same parsing rules as strToDate, but the DateTime is returned with its zone.
         DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern(dateFormat);
-        DateTime dateTime = dateTimeFormatter.parseDateTime(date);
-        return dateTime;
+        return dateTimeFormatter.parseDateTime(date);
     }
 
     /**
@@ -530,8 +529,7 @@ public class JodaDateUtils {
      * @return date
      */
     public static DateTime getCurSysTimeDateTime() {
-        DateTime dateTime = new DateTime();
-        return dateTime;
+        return new DateTime();
     }
 
     /**
@@ -546,8 +544,7 @@ public class JodaDateUtils {
         // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday) whatever the locale, so this
         // yields 0-6. 2015-08-08, a Saturday, gives 6. A null date makes setTime throw
         // NullPointerException.
-        int intWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-        return intWeek;
+        return calendar.get(Calendar.DAY_OF_WEEK) - 1;
     }
 
     /**
@@ -557,8 +554,7 @@ public class JodaDateUtils {
      * @return 星期int
      */
     public static int findWeek(DateTime dateTime) {
-        int intWeek = findWeek(dateTime.toDate());
-        return intWeek;
+        return findWeek(dateTime.toDate());
     }
 
     /**
@@ -576,8 +572,7 @@ public class JodaDateUtils {
         if (StringUtils.isNotEmpty(dateStr)) {
             dateTime = DateTimeFormat.forPattern(dateFormat).parseDateTime(dateStr);
         }
-        int intWeek = findWeek(dateTime.toDate());
-        return intWeek;
+        return findWeek(dateTime.toDate());
     }
 
     /**
@@ -587,8 +582,7 @@ public class JodaDateUtils {
      * @param dateTime
      */
     public static int findSecond(DateTime dateTime) {
-        int date = dateTime.getSecondOfMinute();
-        return date;
+        return dateTime.getSecondOfMinute();
     }
 
     /**
@@ -598,8 +592,7 @@ public class JodaDateUtils {
      * @param date
      */
     public static int findSecond(Date date) {
-        int intTime = findSecond(dateToDateTime(date));
-        return intTime;
+        return findSecond(dateToDateTime(date));
     }
 
     /**
@@ -617,8 +610,7 @@ public class JodaDateUtils {
         if (StringUtils.isNotBlank(dateStr)) {
             dateTime = DateTimeFormat.forPattern(dateFormat).parseDateTime(dateStr);
         }
-        int intTime = findSecond(dateTime);
-        return intTime;
+        return findSecond(dateTime);
     }
 
     /**
@@ -628,8 +620,7 @@ public class JodaDateUtils {
      *            时间
      */
     public static int findMinute(DateTime dateTime) {
-        int date = dateTime.getMinuteOfHour();
-        return date;
+        return dateTime.getMinuteOfHour();
     }
 
     /**
@@ -639,8 +630,7 @@ public class JodaDateUtils {
      *            时间
      */
     public static int findMinute(Date date) {
-        int intDate = findMinute(dateToDateTime(date));
-        return intDate;
+        return findMinute(dateToDateTime(date));
     }
 
     /**
@@ -656,8 +646,7 @@ public class JodaDateUtils {
         if (StringUtils.isNotBlank(dateStr)) {
             dateTime = DateTimeFormat.forPattern(dateFormat).parseDateTime(dateStr);
         }
-        int intDate = findMinute(dateTime);
-        return intDate;
+        return findMinute(dateTime);
     }
 
     /**
@@ -669,8 +658,7 @@ public class JodaDateUtils {
      */
     public static int findHour(DateTime dateTime) {
         // Hour of day, 0-23.
-        int date = dateTime.getHourOfDay();
-        return date;
+        return dateTime.getHourOfDay();
     }
 
     /**
@@ -680,8 +668,7 @@ public class JodaDateUtils {
      *            时间
      */
     public static int findHour(Date date) {
-        int intDate = findHour(dateToDateTime(date));
-        return intDate;
+        return findHour(dateToDateTime(date));
     }
 
     /**
@@ -697,8 +684,7 @@ public class JodaDateUtils {
         if (StringUtils.isNotBlank(dateStr)) {
             dateTime = DateTimeFormat.forPattern(dateFormat).parseDateTime(dateStr);
         }
-        int intDate = findHour(dateTime);
-        return intDate;
+        return findHour(dateTime);
     }
 
     /**
@@ -708,8 +694,7 @@ public class JodaDateUtils {
      */
     public static int findDay(DateTime dateTime) {
         // Day of month, from 1, in the value's own zone.
-        int date = dateTime.getDayOfMonth();
-        return date;
+        return dateTime.getDayOfMonth();
     }
 
     /**
@@ -718,8 +703,7 @@ public class JodaDateUtils {
      * @param date
      */
     public static int findDay(Date date) {
-        int intTime = findDay(dateToDateTime(date));
-        return intTime;
+        return findDay(dateToDateTime(date));
     }
 
     /**
@@ -735,8 +719,7 @@ public class JodaDateUtils {
             // Blank text ends in NullPointerException in the DateTime overload, as in findSecond.
             dateTime = DateTimeFormat.forPattern(dateFormat).parseDateTime(dateStr);
         }
-        int intDate = findDay(dateTime);
-        return intDate;
+        return findDay(dateTime);
     }
 
     /**
@@ -746,8 +729,7 @@ public class JodaDateUtils {
      */
     public static int findMonth(DateTime dateTime) {
         // Joda months run 1-12, unlike Calendar.MONTH, which starts at 0.
-        int date = dateTime.getMonthOfYear();
-        return date;
+        return dateTime.getMonthOfYear();
     }
 
     /**
@@ -756,8 +738,7 @@ public class JodaDateUtils {
      * @param date
      */
     public static int findMonth(Date date) {
-        int intDate = findMonth(dateToDateTime(date));
-        return intDate;
+        return findMonth(dateToDateTime(date));
     }
 
     /**
@@ -773,8 +754,7 @@ public class JodaDateUtils {
             // Blank text ends in NullPointerException in the DateTime overload, as in findSecond.
             dateTime = DateTimeFormat.forPattern(dateFormat).parseDateTime(dateStr);
         }
-        int intDate = findMonth(dateTime);
-        return intDate;
+        return findMonth(dateTime);
     }
 
     /**
@@ -785,8 +765,7 @@ public class JodaDateUtils {
     public static int findYear(DateTime dateTime) {
         // Year within the century: 2015 gives 15 and 2000 gives 0, so years a century apart return
         // the same value.
-        int date = dateTime.getYearOfCentury();
-        return date;
+        return dateTime.getYearOfCentury();
     }
 
     /**
@@ -795,8 +774,7 @@ public class JodaDateUtils {
      * @param date
      */
     public static int findYear(Date date) {
-        int intDate = findYear(dateToDateTime(date));
-        return intDate;
+        return findYear(dateToDateTime(date));
     }
 
     /**
@@ -812,7 +790,6 @@ public class JodaDateUtils {
             // Blank text ends in NullPointerException in the DateTime overload, as in findSecond.
             dateTime = DateTimeFormat.forPattern(dateFormat).parseDateTime(dateStr);
         }
-        int intDate = findYear(dateTime);
-        return intDate;
+        return findYear(dateTime);
     }
 }
