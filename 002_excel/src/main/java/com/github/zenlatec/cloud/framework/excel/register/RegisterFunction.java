@@ -37,18 +37,15 @@ public class RegisterFunction implements Function {
             return e.getErrorEval();
         }
         // 各参数的 toString 形如 "...[值]"，拼接后取出方括号中的值
-        String temp = args[0].toString() + args[1].toString() + args[2].toString();
-        List<String> list = extractMessageByRegular(temp);
+        String argsText = args[0].toString() + args[1].toString() + args[2].toString();
+        List<String> list = extractMessageByRegular(argsText);
 
         // The order is probability, mean, standard deviation. A deviation of zero or less, or a
         // probability outside [0, 1], gives #NUM!. For example, 0.975 with mean 0 and deviation 1
         // gives about 1.96.
         try {
-            NormalDistribution normalDistributioin = new NormalDistribution(Double.valueOf(list.get(1)), Double.valueOf(list.get(2)));
-            double S2 = normalDistributioin.inverseCumulativeProbability(Double.valueOf(list.get(0)));
-            NumberEval numberEval = new NumberEval(S2);
-
-            return numberEval;
+            NormalDistribution normalDistribution = new NormalDistribution(Double.valueOf(list.get(1)), Double.valueOf(list.get(2)));
+            return new NumberEval(normalDistribution.inverseCumulativeProbability(Double.valueOf(list.get(0))));
         } catch (MathIllegalArgumentException e) {
             return ErrorEval.NUM_ERROR;
         }

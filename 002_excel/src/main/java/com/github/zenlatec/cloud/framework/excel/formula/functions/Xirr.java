@@ -15,8 +15,7 @@ public class Xirr implements Function {
      */
     @Override
     public ValueEval evaluate(ValueEval[] values, int srcRowIndex, int srcColumnIndex) {
-        NumberEval numberEval = new NumberEval(1.1);
-        return numberEval;
+        return new NumberEval(1.1);
     }
 
 }

@@ -15,8 +15,7 @@ public class Xnpv implements Function {
      */
     @Override
     public ValueEval evaluate(ValueEval[] values, int srcRowIndex, int srcColumnIndex) {
-        NumberEval numberEval = new NumberEval(1.11);
-        return numberEval;
+        return new NumberEval(1.11);
     }
 
 }
