@@ -162,7 +162,7 @@ public class ExcelHelp {
                 Integer fieldCellCol = excelSite.col();              //获取字段对应的单元格位置，如G列
 
                 // The key is "row,col" with zero-based indexes, for example row 9 and col 6 give
-                // "9,6". findRowDate and setProperty build or split keys in this exact format.
+                // "9,6". findRowData and setProperty build or split keys in this exact format.
                 if (fieldCellRow != null && fieldCellRow > -1
                         && fieldCellCol != null && fieldCellCol > -1) {
                     //如果指定了单元格的位置，则还需要同时指定行与列，因为一个单元格有可能同时对应着两个属性的值。正常来说，普通的表格不会如此设计。
@@ -263,7 +263,7 @@ public class ExcelHelp {
      * @param <T>        目标对象的泛型类型
      * @return 目标对象
      */
-    public static synchronized <T> T findRowDate(Row row, ExcelModel excelModel, Class<T> clazz)
+    public static synchronized <T> T findRowData(Row row, ExcelModel excelModel, Class<T> clazz)
             throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
 
         // Needs a no-argument constructor that newInstance can reach.
@@ -379,7 +379,7 @@ public class ExcelHelp {
                     continue;
                 }
 
-                dataList.add(findRowDate(row, excelModel, clazz));
+                dataList.add(findRowData(row, excelModel, clazz));
             }
         //非标准的Excel表格设计被分散到两个逻辑中，即把需要被读取的属性与具体的单元格放在一起
         } else if ((excelModel.getModelCellSiteMap() != null && excelModel.getModelCellSiteMap().size() != 0)

@@ -58,7 +58,7 @@ public class ExcelUtils {
         excelModel.setTitleLength(sheetTitleLength);
     }
 
-    public static synchronized void findColmunProperty(Class<?> clazz, ExcelModel excelModel) {
+    public static synchronized void findColumnProperty(Class<?> clazz, ExcelModel excelModel) {
         Map<String, String> modelColumnTitleMap = new LinkedHashMap<>();
         Map<Integer, String> modelColumnIndexMap = new LinkedHashMap<>();
         Map<String, Class<?>> modelPropertyTypeMap = new LinkedHashMap<>();
