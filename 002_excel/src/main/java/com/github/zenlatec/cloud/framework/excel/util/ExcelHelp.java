@@ -246,7 +246,7 @@ public class ExcelHelp {
             } else {
                 // A second title row is appended per column, for example "Name" then "First" gives
                 // "Name,First".
-                columnTitle = columnTitle.toString() + "," + findCellValue(cell);
+                columnTitle = columnTitle + "," + findCellValue(cell);
             }
             excelColumnTitleMap.put(i, columnTitle);
         }
@@ -474,8 +474,7 @@ public class ExcelHelp {
         sb.append(targetName.substring(0, 1).toUpperCase());
         sb.append(targetName.substring(1));
 
-        Method method = target.getClass().getMethod(sb.toString(), targetType);
-        return method;
+        return target.getClass().getMethod(sb.toString(), targetType);
     }
 
     /**
@@ -490,13 +489,10 @@ public class ExcelHelp {
             return null;
         }
 
-        Object value = null;
         // The integer codes from findCellType are what the switch in findCellValue(Cell, Integer)
         // expects. Both methods must keep the same numbering.
         Integer cellType = findCellType(cell);
-        value = findCellValue(cell, cellType);
-
-        return value;
+        return findCellValue(cell, cellType);
     }
 
     //判定单元格的类型，直接使用cell.getCellType()实际会返回枚举类中的常量，并且是CellType中定义的常量
